@@ -161,6 +161,10 @@ public class MainActivity extends AppCompatActivity {
                 SetThemeButton();
                 break;
             }
+            case R.id.SetWallpaperButton:{
+                SetWallpaperButton();
+                break;
+            }
             case R.id.RateUsButton:{
                 RateUsButton();
                 break;

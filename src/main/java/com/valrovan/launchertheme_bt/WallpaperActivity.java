@@ -33,7 +33,7 @@ public class WallpaperActivity extends AppCompatActivity implements ViewPager.On
 
         images = new ArrayList<>();
 
-        String[] str=null;
+        String[] str=getResources().getStringArray(R.array.WallpaperImages);
         if (str.length!=0){
         for (String res:str) {
             int idImage = getApplicationContext ().getResources().getIdentifier(res, "drawable", getApplicationContext().getPackageName());
