@@ -3,6 +3,7 @@ package com.valrovan.launchertheme_bt;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -54,9 +55,9 @@ public class TutorialActivity extends Activity implements ViewPager.OnPageChange
 
             CirclePageIndicator mIndicator = (CirclePageIndicator) findViewById(R.id.view_pager_tutorial_indicator);
             mIndicator.setViewPager(viewPager);
-            mIndicator.setStrokeColor(0xFF000000);
-            mIndicator.setFillColor(0xFF888888);
-            mIndicator.setPageColor(0xFFFFFFFF);
+            mIndicator.setStrokeColor(Color.BLACK);
+            mIndicator.setFillColor(Color.GRAY);
+            mIndicator.setPageColor(Color.WHITE);
             mIndicator.setRadius(8);
 
             requestBanner();

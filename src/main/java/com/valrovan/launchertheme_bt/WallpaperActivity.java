@@ -1,6 +1,7 @@
 package com.valrovan.launchertheme_bt;
 
 import android.app.WallpaperManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -50,9 +51,9 @@ public class WallpaperActivity extends AppCompatActivity implements ViewPager.On
 
         CirclePageIndicator mIndicator = (CirclePageIndicator) findViewById(R.id.view_pager_wallpapers_indicator);
         mIndicator.setViewPager(viewPager);
-        mIndicator.setStrokeColor(0xFF000000);
-        mIndicator.setFillColor(0xFF888888);
-        mIndicator.setPageColor(0xFFFFFFFF);
+        mIndicator.setStrokeColor(Color.BLACK);
+        mIndicator.setFillColor(Color.GRAY);
+        mIndicator.setPageColor(Color.WHITE);
         mIndicator.setRadius(8);
 
         requestInterstitial();
