@@ -218,9 +218,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     protected void OpenFacebookPage(){
-        String facebookPageID = facebook_id;
-        String facebookUrl = "https://www.facebook.com/" + facebookPageID;
-        String facebookUrlScheme = "fb://page/" + facebookPageID;
+        String facebookUrl = "https://www.facebook.com/" + facebook_id;
+        String facebookUrlScheme = "fb://page/" + facebook_id;
         try
         {
             int versionCode = getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode;
